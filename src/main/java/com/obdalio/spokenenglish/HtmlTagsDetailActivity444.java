@@ -76,8 +76,8 @@ public class HtmlTagsDetailActivity444 extends Activity {
 		titleStr = MainActivity.lstTeluguJokes.get(currentPosition).getTitle();
 		title.setText(titleStr);
 
-		// Only some positions map to an asset; for the rest the filename is null, opening fails
-		// and no table is built.
+		// Only some positions map to an asset; for the rest the filename is null and no table is
+		// built.
 		String jsonInfoData = loadJSONFromAsset();
 		if (!TextUtils.isEmpty(jsonInfoData)) {
 			parsingJsonData(jsonInfoData);
@@ -164,13 +164,14 @@ public class HtmlTagsDetailActivity444 extends Activity {
 
 
 	/**
-	 * Returns the asset text for the current position, or null if it cannot be opened or read.
+	 * Returns the asset text for the current position, or null if it has none or it cannot be read.
 	 */
 	private String loadJSONFromAsset() {
 		String json = null;
 		try {
 
 			String fileName = getFileNameByPosition();
+			if (fileName == null) return null;
 
 			InputStream is = getAssets().open(fileName);
 
