@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Detail screen for one entry of MainActivity.lstTeluguJokes: shows its HTML description in a
+ * Detail screen for one entry of MainActivity.lstTopics: shows its HTML description in a
  * WebView and, for some positions, a table loaded from a JSON asset.
  */
 public class HtmlTagsDetailActivity444 extends Activity {
@@ -41,7 +41,7 @@ public class HtmlTagsDetailActivity444 extends Activity {
 	/**
 	 * Rows parsed from this screen's own asset; separate from the static list on MainActivity.
 	 */
-	private final ArrayList<TeluguGKData> lstTeluguJokes = new ArrayList<>();
+	private final ArrayList<TeluguGKData> lstRows = new ArrayList<>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -66,14 +66,14 @@ public class HtmlTagsDetailActivity444 extends Activity {
 
 		// With no shared list there is nothing to show, so the layout stays with its defaults and
 		// no WebView load happens.
-		if ((MainActivity.lstTeluguJokes == null) || (MainActivity.lstTeluguJokes.size() <= 0)){
+		if ((MainActivity.lstTopics == null) || (MainActivity.lstTopics.size() <= 0)){
 			return;
 		}
 
 		TextView title = (TextView) findViewById(R.id.twowebviewtext2);
 		// The title extra is overwritten by the entry at the given position; position must be
 		// within the list's bounds.
-		titleStr = MainActivity.lstTeluguJokes.get(currentPosition).getTitle();
+		titleStr = MainActivity.lstTopics.get(currentPosition).getTitle();
 		title.setText(titleStr);
 
 		// Only some positions map to an asset; for the rest the filename is null and no table is
@@ -121,7 +121,7 @@ public class HtmlTagsDetailActivity444 extends Activity {
 				+ "    border: 1px solid black;  padding: 5px;\n" + "}" +
 				"@font-face {font-family: MyFont;src: url(\"file:///android_asset/font/gautami.ttf\")}body {font-family: MyFont;font-size: medium;text-align: justify;}</style>" +
 				"</head><body style='margin:0;padding:10;'>"
-				+ MainActivity.lstTeluguJokes.get(currentPosition).getDesc() + "</body></html>";
+				+ MainActivity.lstTopics.get(currentPosition).getDesc() + "</body></html>";
 
 		myWebView.loadDataWithBaseURL(null, theHTMLText, "text/html", "UTF-8", null);
 	}
@@ -239,12 +239,12 @@ public class HtmlTagsDetailActivity444 extends Activity {
 					String strDay = jo_inside.getString("col2");
 
 					TeluguGKData teluguGKData = new TeluguGKData(strTitle, strDay);
-					lstTeluguJokes.add(teluguGKData);
+					lstRows.add(teluguGKData);
 				}
 			}
 
 			ListView lv = (ListView) findViewById(R.id.twowebviewhtmListview);
-			lv.setAdapter(new ThreeColumnsListViewAdapter22(this, R.layout.list_item_three_columns22, lstTeluguJokes));
+			lv.setAdapter(new ThreeColumnsListViewAdapter22(this, R.layout.list_item_three_columns22, lstRows));
 			setListViewHeightBasedOnChildren(lv, HtmlTagsDetailActivity444.this);
 			// Rows do nothing when tapped.
 			lv.setOnItemClickListener(null);

@@ -27,7 +27,7 @@ public class ListScreenWithTwoColumnsActivity extends Activity {
 	private String title;
 	private int position;
 	private AdView mAdView;
-	private final ArrayList<TeluguGKData> lstTeluguJokes = new ArrayList<>();
+	private final ArrayList<TeluguGKData> lstRows = new ArrayList<>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -125,12 +125,12 @@ public class ListScreenWithTwoColumnsActivity extends Activity {
 					String col2 = jo_inside.getString("col2");
 
 					TeluguGKData teluguGKData = new TeluguGKData(col1, col2);
-					lstTeluguJokes.add(teluguGKData);
+					lstRows.add(teluguGKData);
 				}
 			}
 
 			ListView listView = (ListView) findViewById(R.id.listscreen1);
-			listView.setAdapter(new TwoLinesListViewAdapter(this, R.layout.list_item_two_lines, lstTeluguJokes));
+			listView.setAdapter(new TwoLinesListViewAdapter(this, R.layout.list_item_two_lines, lstRows));
 			// Rows are display-only.
 			listView.setOnItemClickListener(null);
 		} catch (JSONException e) {

@@ -18,7 +18,7 @@ public class MainActivity extends Activity {
 	/**
 	 * The topics by position, read by the screens; filled anew on each create.
 	 */
-	public static ArrayList<TeluguGKData> lstTeluguJokes;
+	public static ArrayList<TeluguGKData> lstTopics;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -27,18 +27,18 @@ public class MainActivity extends Activity {
 
 		String[] titles = getResources().getStringArray(R.array.topic_titles);
 		String[] descs = getResources().getStringArray(R.array.topic_descs);
-		lstTeluguJokes = new ArrayList<>();
+		lstTopics = new ArrayList<>();
 		for (int i = 0; i < titles.length; i++) {
-			lstTeluguJokes.add(new TeluguGKData(titles[i], descs[i]));
+			lstTopics.add(new TeluguGKData(titles[i], descs[i]));
 		}
 
 		ListView listView = (ListView) findViewById(R.id.mainListView);
-		listView.setAdapter(new ListViewAdapter(this, R.layout.item_list, lstTeluguJokes));
+		listView.setAdapter(new ListViewAdapter(this, R.layout.item_list, lstTopics));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(MainActivity.this, getScreenByPosition(position));
-				intent.putExtra("title", lstTeluguJokes.get(position).getTitle());
+				intent.putExtra("title", lstTopics.get(position).getTitle());
 				intent.putExtra("position", position);
 				startActivity(intent);
 			}

@@ -62,7 +62,7 @@ public class JobsTest {
 			list.performItemClick(null, positions[i], positions[i]);
 			Intent intent = shadowOf(main).getNextStartedActivity();
 			assertEquals(screens[i].getName(), intent.getComponent().getClassName());
-			assertEquals(MainActivity.lstTeluguJokes.get(positions[i]).getTitle(), intent.getStringExtra("title"));
+			assertEquals(MainActivity.lstTopics.get(positions[i]).getTitle(), intent.getStringExtra("title"));
 			assertEquals(positions[i], intent.getIntExtra("position", -1));
 		}
 	}
@@ -126,7 +126,7 @@ public class JobsTest {
 		Intent intent = shadowOf(screen).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
 		Robolectric.buildActivity(MainActivity.class, intent).setup();
-		assertEquals(41, MainActivity.lstTeluguJokes.size());
+		assertEquals(41, MainActivity.lstTopics.size());
 
 		goOffline();
 		screen = AppStart.open(14);
