@@ -114,18 +114,16 @@ public class ListScreenWithTwoColumnsActivity extends Activity {
 	 */
 	private void parsingJsonData(String jsonInfoData) {
 		try {
-			JSONObject jsonArray = null;
-			jsonArray = new JSONObject(jsonInfoData);
+			JSONObject jsonObject = new JSONObject(jsonInfoData);
 
-			JSONArray m_jArry = jsonArray.getJSONArray("Info");
-			if (m_jArry != null) {
-				for (int i = 0; i < m_jArry.length(); i++) {
-					JSONObject jo_inside = m_jArry.getJSONObject(i);
-					String col1 = jo_inside.getString("col1");
-					String col2 = jo_inside.getString("col2");
+			JSONArray infoArray = jsonObject.getJSONArray("Info");
+			if (infoArray != null) {
+				for (int i = 0; i < infoArray.length(); i++) {
+					JSONObject infoItem = infoArray.getJSONObject(i);
+					String col1 = infoItem.getString("col1");
+					String col2 = infoItem.getString("col2");
 
-					TeluguGKData teluguGKData = new TeluguGKData(col1, col2);
-					lstRows.add(teluguGKData);
+					lstRows.add(new TeluguGKData(col1, col2));
 				}
 			}
 
