@@ -47,7 +47,7 @@ public class HtmlTagsDetailActivity444 extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.swipe_fragment444);
-		mAdView = (AdView) findViewById(R.id.twowebviewlistAdView99999);
+		mAdView = findViewById(R.id.twowebviewlistAdView99999);
 		// Hidden until connectivity is known, then shown or removed from layout entirely.
 		mAdView.setVisibility(View.INVISIBLE);
 		if (AppConstants.IsNetConnected(HtmlTagsDetailActivity444.this)) {
@@ -70,7 +70,7 @@ public class HtmlTagsDetailActivity444 extends Activity {
 			return;
 		}
 
-		TextView title = (TextView) findViewById(R.id.twowebviewtext2);
+		TextView title = findViewById(R.id.twowebviewtext2);
 		// The title extra is overwritten by the entry at the given position; position must be
 		// within the list's bounds.
 		titleStr = MainActivity.lstTopics.get(currentPosition).getTitle();
@@ -83,7 +83,7 @@ public class HtmlTagsDetailActivity444 extends Activity {
 			parsingJsonData(jsonInfoData);
 		}
 
-		WebView myWebView = (WebView) findViewById(R.id.twowebviewWebView);
+		WebView myWebView = findViewById(R.id.twowebviewWebView);
 		dialog = new ProgressDialog(this);
 		dialog.setMessage("Please wait...");
 		dialog.setIndeterminate(false);
@@ -241,7 +241,7 @@ public class HtmlTagsDetailActivity444 extends Activity {
 				}
 			}
 
-			ListView lv = (ListView) findViewById(R.id.twowebviewhtmListview);
+			ListView lv = findViewById(R.id.twowebviewhtmListview);
 			lv.setAdapter(new ThreeColumnsListViewAdapter22(this, R.layout.list_item_three_columns22, lstRows));
 			setListViewHeightBasedOnChildren(lv, HtmlTagsDetailActivity444.this);
 			// Rows do nothing when tapped.

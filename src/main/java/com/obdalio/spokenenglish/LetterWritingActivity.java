@@ -24,10 +24,10 @@ public class LetterWritingActivity extends Activity {
 		Bundle bunds = getIntent().getExtras();
 		title = bunds.getString("title");
 		// This local TextView shadows the field, so the field is read through this.title.
-		TextView title = (TextView) findViewById(R.id.text2);
+		TextView title = findViewById(R.id.text2);
 		title.setText(this.title);
 
-		mAdView = (AdView) findViewById(R.id.listAdView99999);
+		mAdView = findViewById(R.id.listAdView99999);
 		mAdView.setVisibility(View.INVISIBLE);
 		if (AppConstants.IsNetConnected(LetterWritingActivity.this)) {
 			mAdView.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ public class ListScreenWithTwoColumnsActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_listscreen_with_two_columns);
 
-		mAdView = (AdView) findViewById(R.id.adViewListAllScreen1twocolumns);
+		mAdView = findViewById(R.id.adViewListAllScreen1twocolumns);
 		if (AppConstants.IsNetConnected(ListScreenWithTwoColumnsActivity.this)) {
 			mAdView.setVisibility(View.VISIBLE);
 			AdRequest adRequest = AppConstants.adLoading();
@@ -49,7 +49,7 @@ public class ListScreenWithTwoColumnsActivity extends Activity {
 		title = bunds.getString("title");
 		position = bunds.getInt("position");
 
-		TextView title = (TextView) findViewById(R.id.text2);
+		TextView title = findViewById(R.id.text2);
 		title.setText(this.title);
 
 		// Null when the position has no mapped asset, in which case no adapter is set.
@@ -127,7 +127,7 @@ public class ListScreenWithTwoColumnsActivity extends Activity {
 				}
 			}
 
-			ListView listView = (ListView) findViewById(R.id.listscreen1);
+			ListView listView = findViewById(R.id.listscreen1);
 			listView.setAdapter(new TwoLinesListViewAdapter(this, R.layout.list_item_two_lines, lstRows));
 			// Rows are display-only.
 			listView.setOnItemClickListener(null);

@@ -35,7 +35,7 @@ public class ListScreenWithTwoLinesActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_listscreen_with_two_columns);
 
-		mAdView = (AdView) findViewById(R.id.adViewListAllScreen1twocolumns);
+		mAdView = findViewById(R.id.adViewListAllScreen1twocolumns);
 		if (AppConstants.IsNetConnected(ListScreenWithTwoLinesActivity.this)) {
 			mAdView.setVisibility(View.VISIBLE);
 			AdRequest adRequest = AppConstants.adLoading();
@@ -51,7 +51,7 @@ public class ListScreenWithTwoLinesActivity extends Activity {
 		title = bunds.getString("title");
 		position = bunds.getInt("position");
 
-		TextView title = (TextView) findViewById(R.id.text2);
+		TextView title = findViewById(R.id.text2);
 		title.setText(this.title);
 
 
@@ -130,7 +130,7 @@ public class ListScreenWithTwoLinesActivity extends Activity {
 				}
 			}
 
-			ListView listView = (ListView) findViewById(R.id.listscreen1);
+			ListView listView = findViewById(R.id.listscreen1);
 			listView.setAdapter(new TwoLinesListViewAdapter(this, R.layout.list_item_two_lines, lstRows));
 			listView.setOnItemClickListener(null);
 		} catch (JSONException e) {

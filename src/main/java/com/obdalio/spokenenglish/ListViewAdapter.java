@@ -30,7 +30,7 @@ public class ListViewAdapter extends ArrayAdapter<TeluguGKData> {
 		View row = inflater.inflate(R.layout.item_list, parent, false);
 
 		TeluguGKData item = data.get(position);
-		TextView textView = (TextView) row.findViewById(R.id.item_label);
+		TextView textView = row.findViewById(R.id.item_label);
 		// Display numbers start at 1: position 0 shows as "1.  " followed by the title.
 		textView.setText((position + 1) + ".  " + item.getTitle());
 

@@ -32,7 +32,7 @@ public class MainActivity extends Activity {
 			lstTopics.add(new TeluguGKData(titles[i], descs[i]));
 		}
 
-		ListView listView = (ListView) findViewById(R.id.mainListView);
+		ListView listView = findViewById(R.id.mainListView);
 		listView.setAdapter(new ListViewAdapter(this, R.layout.item_list, lstTopics));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -36,8 +36,8 @@ public class TwoLinesListViewAdapter extends ArrayAdapter<TeluguGKData> {
 		
 
 
-		TextView name = (TextView) rowView.findViewById(R.id.item_label122);
-		TextView name2 = (TextView) rowView.findViewById(R.id.item_label222);
+		TextView name = rowView.findViewById(R.id.item_label122);
+		TextView name2 = rowView.findViewById(R.id.item_label222);
 
 
 		

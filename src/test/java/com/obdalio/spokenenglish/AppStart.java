@@ -30,7 +30,7 @@ public class AppStart {
 	// Launches MainActivity, taps row N and starts the screen that the tap asks for.
 	static Activity open(int position) throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ListView list = (ListView) main.findViewById(R.id.mainListView);
+		ListView list = main.findViewById(R.id.mainListView);
 		list.performItemClick(null, position, position);
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

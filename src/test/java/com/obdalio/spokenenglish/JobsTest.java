@@ -34,7 +34,7 @@ public class JobsTest {
 	}
 
 	private static String row(Activity activity, int listId, int position) {
-		ListView list = (ListView) activity.findViewById(listId);
+		ListView list = activity.findViewById(listId);
 		return AppStart.texts(list.getAdapter().getView(position, null, list));
 	}
 
@@ -50,7 +50,7 @@ public class JobsTest {
 	@Test
 	public void topicListOpensEachScreenWithTitleAndPosition() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ListView list = (ListView) main.findViewById(R.id.mainListView);
+		ListView list = main.findViewById(R.id.mainListView);
 		assertEquals(41, list.getAdapter().getCount());
 		assertEquals("1.  Parts of Speech", row(main, R.id.mainListView, 0));
 		int[] positions = {0, 13, 14, 29, 32, 33, 39, 40};
@@ -107,13 +107,13 @@ public class JobsTest {
 
 	@Test
 	public void bannerLoadsOnlineAndGivesWayToToastOffline() throws Exception {
-		AdView banner = (AdView) AppStart.open(40).findViewById(R.id.listAdView99999);
+		AdView banner = AppStart.open(40).findViewById(R.id.listAdView99999);
 		assertEquals(View.VISIBLE, banner.getVisibility());
 		assertEquals("Ad", banner.getText().toString());
 		assertNull(ShadowToast.getTextOfLatestToast());
 
 		goOffline();
-		banner = (AdView) AppStart.open(40).findViewById(R.id.listAdView99999);
+		banner = AppStart.open(40).findViewById(R.id.listAdView99999);
 		assertEquals(View.GONE, banner.getVisibility());
 		assertEquals("Connect internet", ShadowToast.getTextOfLatestToast());
 	}
