@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -110,10 +111,8 @@ public class HtmlTagsDetailActivity444 extends Activity {
 			}
 		});
 		myWebView.setLongClickable(false);
-		// The return value is discarded, so this call changes no setting.
-		myWebView.getSettings();
 		// Fully transparent so the layout background shows behind the page.
-		myWebView.setBackgroundColor(0x00000000);
+		myWebView.setBackgroundColor(Color.TRANSPARENT);
 
 		// Wraps the entry's description with a bordered paragraph style and a font served from the
 		// app's assets.

@@ -12,7 +12,6 @@ import java.util.List;
 
 public class TwoLinesListViewAdapter extends ArrayAdapter<TeluguGKData> {
 
-	protected LayoutInflater inflater;
 	protected List<TeluguGKData> data;
 
 	public TwoLinesListViewAdapter(Activity context, int listRowId, List<TeluguGKData> models) {
